@@ -1,0 +1,57 @@
+package app.helpers;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.database.Cursor;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.belnozo.nevramevzuatidare.kanun_Maddesi_Dinle;
+
+import b.c.b.a.d.p.d_2;
+
+import java.util.Locale;
+
+public class ArticleSearchListener implements View.OnClickListener {
+	private final Activity hostActivity;
+	private final EditText searchField;
+	private final Dialog dialog;
+	private final kanun_Maddesi_Dinle lawArticleScreen;
+
+	public ArticleSearchListener(kanun_Maddesi_Dinle lawArticleScreen, Activity hostActivity, EditText searchField, Dialog dialog) {
+		this.lawArticleScreen = lawArticleScreen;
+		this.hostActivity = hostActivity;
+		this.searchField = searchField;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		lawArticleScreen.databaseHelper.openDatabase();
+		lawArticleScreen.database = lawArticleScreen.databaseHelper.getReadableDatabase();
+		lawArticleScreen.database.setLocale(new Locale("tr"));
+
+		InputMethodManager mgr = (InputMethodManager) lawArticleScreen.getSystemService(Context.INPUT_METHOD_SERVICE);
+
+		if (searchField.getText().toString().isEmpty()) return;
+
+		String SQL = "SELECT ID FROM detay WHERE MevzuatID=" + lawArticleScreen.lawId + " AND MaddeNo = " + searchField.getText() + " ";
+
+		Cursor c = lawArticleScreen.database.rawQuery(SQL, null);
+		if (c.getCount() > 0) {
+			if (c.moveToFirst()) {
+				d_2.j = c.getString(c.getColumnIndex("ID")).toString();
+				mgr.toggleSoftInput(1, 0);
+				lawArticleScreen.showArticle();
+				dialog.dismiss();
+			}
+		} else {
+			Toast.makeText(lawArticleScreen, "Madde Bulunamadı !", Toast.LENGTH_SHORT).show();
+		}
+
+		c.close();
+	}
+}
