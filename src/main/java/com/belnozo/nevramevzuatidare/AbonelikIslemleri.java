@@ -1,6 +1,5 @@
 package com.belnozo.nevramevzuatidare;
 
-import a.b.k.h;
 import a.b.k.k;
 
 import android.app.AlertDialog;
@@ -18,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.helpers.ToolbarBackListener;
@@ -33,7 +33,7 @@ import java.util.TimeZone;
 
 import org.json.JSONObject;
 
-public class AbonelikIslemleri extends h {
+public class AbonelikIslemleri extends AppCompatActivity {
 	public String publicKey = "YOUR_PLAY_LICENSE_KEY";
 	public SharedPreferences.Editor prefsEditor;
 	public SharedPreferences prefs;
@@ -225,9 +225,9 @@ public class AbonelikIslemleri extends h {
 		setContentView(R.layout.uyelik);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setNavigationIcon(R.drawable.ic_chevron_left);
-		s(toolbar);
-		p().o("Abonelik İşlemleri");
-		p().m(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setTitle("Abonelik İşlemleri");
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		d_2.W(this, R.color.grey_900);
 		toolbar.setNavigationOnClickListener(new ToolbarBackListener(this));
 
