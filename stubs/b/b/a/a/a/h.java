@@ -1,4 +1,4 @@
-/* Stand-in for the billing library's transaction details, in its shrunk form: the purchase and its date (e). */
+/* Stand-in for the billing library's transaction details, in its shrunk form: the purchase's date (e). */
 package b.b.a.a.a;
 
 import org.json.JSONException;
@@ -7,11 +7,9 @@ import org.json.JSONObject;
 import java.util.Date;
 
 public class h {
-	public final e a;
 	public final Date e;
 
 	public h(e purchase) {
-		a = purchase;
 		Date time;
 		try {
 			time = new Date(new JSONObject(purchase.a).getLong("purchaseTime"));
