@@ -38,9 +38,9 @@ public class ArticleSearchListener implements View.OnClickListener {
 
 		if (searchField.getText().toString().isEmpty()) return;
 
-		String SQL = "SELECT ID FROM detay WHERE MevzuatID=" + lawArticleScreen.lawId + " AND MaddeNo = " + searchField.getText() + " ";
+		String SQL = "SELECT ID FROM detay WHERE MevzuatID=" + lawArticleScreen.lawId + " AND MaddeNo = ? ";
 
-		Cursor c = lawArticleScreen.database.rawQuery(SQL, null);
+		Cursor c = lawArticleScreen.database.rawQuery(SQL, new String[]{searchField.getText().toString()});
 		if (c.getCount() > 0) {
 			if (c.moveToFirst()) {
 				d_2.j = c.getString(c.getColumnIndex("ID")).toString();

@@ -100,6 +100,8 @@ public class  FavoriteDatabase extends SQLiteOpenHelper {
                 CategoryName = c.getString(1).toString();
             } while (c.moveToNext());
         }
+        c.close();
+        db.close();
 
         db = new FavoriteDatabase(context);
 
@@ -131,6 +133,7 @@ public class  FavoriteDatabase extends SQLiteOpenHelper {
         }
 
         Database2.execSQL(SQL, bindArgs);
+        db.close();
 
     }
 
@@ -186,7 +189,7 @@ public class  FavoriteDatabase extends SQLiteOpenHelper {
 
 
             Database2.execSQL(SQL);
-
+            db.close();
 
     }
 
@@ -213,7 +216,7 @@ public class  FavoriteDatabase extends SQLiteOpenHelper {
         SQL+=spanType+")";
 
         Database2.execSQL(SQL);
-
+        db.close();
 
     }
 

@@ -65,6 +65,10 @@ public class LawArticleTest {
 		assertEquals("Madde Bulunamadı !", ShadowToast.getTextOfLatestToast());
 		assertTrue(dialog.isShowing());
 
+		number.setText("2/A"); // not a plain number
+		dialog.findViewById(R.id.btnBul).performClick();
+		assertEquals(2, ShadowToast.shownToastCount());
+
 		number.setText("2");
 		dialog.findViewById(R.id.btnBul).performClick();
 		assertEquals("Madde 2 İdari dava türleri", shown(screen));
