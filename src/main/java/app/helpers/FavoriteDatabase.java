@@ -62,7 +62,7 @@ public class  FavoriteDatabase extends SQLiteOpenHelper {
         PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    public void saveFavoriteArticle(Context context, int ArticleID, int isFav,String isNote) {
+    public void saveFavoriteArticle(Context context, int ArticleID, int isFav,String note) {
         String CategoryName = "";
         String ArticleNumber = "";
         String ArticleName = "";
@@ -70,19 +70,19 @@ public class  FavoriteDatabase extends SQLiteOpenHelper {
         int CategoryID = 0, LawID = 0;
 
 
-        SQLiteDatabase Database2;
+        SQLiteDatabase database;
         String queryText = "";
 
         SQLiteOpenHelper db = new ArticleDatabase(context);
-        Database2 = db.getWritableDatabase();
-        Database2.setLocale(new Locale("tr"));
+        database = db.getWritableDatabase();
+        database.setLocale(new Locale("tr"));
         queryText = "SELECT MevzuatID,MaddeNo,Baslik,MaddeSiraNO,MaddeNoEki,GeciciMadde FROM Detay WHERE ID=" + ArticleID;
-        Cursor c = Database2.rawQuery(queryText, null);
+        Cursor c = database.rawQuery(queryText, null);
         if ((c.getCount() > 0) && (c.moveToFirst())) {
             do {
-                LawID = Integer.valueOf(c.getString(0).toString());
-                ArticleNumber = c.getString(1).toString();
-                RealOrderNumber= c.getString(3).toString();;
+                LawID = Integer.valueOf(c.getString(0));
+                ArticleNumber = c.getString(1);
+                RealOrderNumber= c.getString(3);
                 ArticleName = c.getString(c.getColumnIndex("MaddeNo"));
                 if (!c.getString(c.getColumnIndex("MaddeNoEki")).trim().isEmpty())
                     ArticleName += "/" + c.getString(c.getColumnIndex("MaddeNoEki"));
@@ -93,11 +93,11 @@ public class  FavoriteDatabase extends SQLiteOpenHelper {
 
         c.close();
         queryText = "SELECT TurKodu,Adi FROM Fihrist WHERE MevzuatID=" + LawID;
-        c = Database2.rawQuery(queryText, null);
+        c = database.rawQuery(queryText, null);
         if ((c.getCount() > 0) && (c.moveToFirst())) {
             do {
-                CategoryID = Integer.valueOf(c.getString(0).toString());
-                CategoryName = c.getString(1).toString();
+                CategoryID = Integer.valueOf(c.getString(0));
+                CategoryName = c.getString(1);
             } while (c.moveToNext());
         }
         c.close();
@@ -106,13 +106,13 @@ public class  FavoriteDatabase extends SQLiteOpenHelper {
         db = new FavoriteDatabase(context);
 
         int SQLRecordID = 0;
-        Database2 = db.getWritableDatabase();
-        Database2.setLocale(new Locale("tr"));
+        database = db.getWritableDatabase();
+        database.setLocale(new Locale("tr"));
         queryText = "SELECT RecordID FROM DetayPrivate3 WHERE MevzuatID=" + LawID + " AND MaddeSiraNO=" + RealOrderNumber;
-        c = Database2.rawQuery(queryText, null);
+        c = database.rawQuery(queryText, null);
         if ((c.getCount() > 0) && (c.moveToFirst())) {
             do {
-                SQLRecordID = Integer.valueOf(c.getString(0).toString());
+                SQLRecordID = Integer.valueOf(c.getString(0));
             } while (c.moveToNext());
         }
 
@@ -124,41 +124,39 @@ public class  FavoriteDatabase extends SQLiteOpenHelper {
             SQL += CategoryID + ",";
             SQL += LawID + ",";
             SQL +="?,?,?,"+RealOrderNumber+",";
-            SQL+=isFav+",'"+isNote.toString().replace("'", "`")+"')";
+            SQL+=isFav+",'"+note.replace("'", "`")+"')";
             bindArgs = new Object[]{CategoryName, ArticleNumber, ArticleName};
         } else {
             SQL = "UPDATE DetayPrivate3 SET Adi=? ";
-            SQL += ",isFavorite=" + isFav+",isNotEx='"+isNote.toString().replace("'", "`")+"' WHERE RecordID="+SQLRecordID;
+            SQL += ",isFavorite=" + isFav+",isNotEx='"+note.replace("'", "`")+"' WHERE RecordID="+SQLRecordID;
             bindArgs = new Object[]{CategoryName};
         }
 
-        Database2.execSQL(SQL, bindArgs);
+        database.execSQL(SQL, bindArgs);
         db.close();
 
     }
 
 
-    public void saveJudgmentFavorite(Context context, int DecisionID, int isFavorite,String isNote,int isViewed) {
+    public void saveJudgmentFavorite(Context context, int DecisionID, int isFavorite,String note,int isViewed) {
 
-        Calendar calendar;
-        calendar = Calendar.getInstance();
-        String currentDate = calendar.getTime().toLocaleString();
+        String currentDate = Calendar.getInstance().getTime().toLocaleString();
 
         String SQL = "";
-        SQLiteDatabase Database2;
+        SQLiteDatabase database;
 
 
         FavoriteDatabase db = new FavoriteDatabase(context);
         int CountViewValue=0;
         int RecordID=0;
-        Database2 = db.getWritableDatabase();
-        Database2.setLocale(new Locale("tr"));
+        database = db.getWritableDatabase();
+        database.setLocale(new Locale("tr"));
             String SQLCount = "SELECT RecordID,ErisimSayisi FROM ictihatPrivate WHERE DavaID="+DecisionID;
-            Cursor c = Database2.rawQuery(SQLCount, null);
+            Cursor c = database.rawQuery(SQLCount, null);
             if ((c.getCount() > 0) && (c.moveToFirst())) {
                 do {
-                    RecordID=Integer.valueOf(c.getString(0).toString());
-                    CountViewValue = Integer.valueOf(c.getString(1).toString());
+                    RecordID=Integer.valueOf(c.getString(0));
+                    CountViewValue = Integer.valueOf(c.getString(1));
 
 
                 }
@@ -174,21 +172,21 @@ public class  FavoriteDatabase extends SQLiteOpenHelper {
                 SQL = "INSERT INTO ictihatPrivate (DavaID,isFavorite,isNot,ErisimSayisi,SonErisim) VALUES (";
                 SQL += DecisionID + ",";
                 SQL += isFavorite + ",";
-                SQL += "'" + isNote.toString().replace("'", "`") + "',";
+                SQL += "'" + note.replace("'", "`") + "',";
                 SQL += String.valueOf(CountViewValue) + ",'" + currentDate + "')";
             }
             else
             {
 
                 SQL="UPDATE ictihatPrivate SET isFavorite=";
-                SQL+=isFavorite+",isNot='"+isNote.toString().replace("'", "`")+"',ErisimSayisi="+CountViewValue+", SonErisim='"+currentDate+"' ";
+                SQL+=isFavorite+",isNot='"+note.replace("'", "`")+"',ErisimSayisi="+CountViewValue+", SonErisim='"+currentDate+"' ";
                 SQL+="  WHERE RecordID="+RecordID;
             }
 
 
 
 
-            Database2.execSQL(SQL);
+            database.execSQL(SQL);
             db.close();
 
     }
@@ -203,11 +201,11 @@ public class  FavoriteDatabase extends SQLiteOpenHelper {
 
     public void addJudgmentSpan(Context context, int DecisionID, int startOffset, int stopOffset,int spanType) {
         String SQL="";
-        SQLiteDatabase Database2;
+        SQLiteDatabase database;
         FavoriteDatabase db = new FavoriteDatabase(context);
 
-        Database2 = db.getWritableDatabase();
-        Database2.setLocale(new Locale("tr"));
+        database = db.getWritableDatabase();
+        database.setLocale(new Locale("tr"));
 
         SQL="INSERT INTO ictihatSpan (DavaID,Start,Stop,SpanType) VALUES (";
         SQL+=DecisionID+",";
@@ -215,7 +213,7 @@ public class  FavoriteDatabase extends SQLiteOpenHelper {
         SQL+=stopOffset+",";
         SQL+=spanType+")";
 
-        Database2.execSQL(SQL);
+        database.execSQL(SQL);
         db.close();
 
     }
