@@ -11,8 +11,6 @@ import android.widget.Toast;
 
 import com.belnozo.nevramevzuatidare.kanun_Maddesi_Dinle;
 
-import b.c.b.a.d.p.d_2;
-
 import java.util.Locale;
 
 public class ArticleSearchListener implements View.OnClickListener {
@@ -43,7 +41,7 @@ public class ArticleSearchListener implements View.OnClickListener {
 		Cursor c = lawArticleScreen.database.rawQuery(SQL, new String[]{searchField.getText().toString()});
 		if (c.getCount() > 0) {
 			if (c.moveToFirst()) {
-				d_2.j = c.getString(c.getColumnIndex("ID")).toString();
+				Globals.articleId = c.getString(c.getColumnIndex("ID")).toString();
 				mgr.toggleSoftInput(1, 0);
 				lawArticleScreen.showArticle();
 				dialog.dismiss();

@@ -20,12 +20,12 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import app.helpers.Globals;
 import app.helpers.ToolbarBackListener;
 
 import b.b.a.a.a.c_2;
 import b.b.a.a.a.e;
 import b.b.a.a.a.g;
-import b.c.b.a.d.p.d_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -228,7 +228,7 @@ public class AbonelikIslemleri extends AppCompatActivity {
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setTitle("Abonelik İşlemleri");
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		d_2.W(this, R.color.grey_900);
+		Globals.setStatusBarColor(this, R.color.grey_900);
 		toolbar.setNavigationOnClickListener(new ToolbarBackListener(this));
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);

@@ -11,8 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.helpers.ArticleDatabase;
 import app.helpers.FavoriteDatabase;
-
-import b.c.b.a.d.p.d_2;
+import app.helpers.Globals;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +54,7 @@ public class AnaSayfaYeni extends AppCompatActivity {
 
 	private void openLaw(int lawId) {
 		Cursor c = database.rawQuery("SELECT ID FROM Detay WHERE MevzuatID=? ORDER BY MaddeSiraNO LIMIT 1", new String[]{String.valueOf(lawId)});
-		if (c.moveToFirst()) d_2.j = c.getString(0);
+		if (c.moveToFirst()) Globals.articleId = c.getString(0);
 		c.close();
 		startActivity(new Intent(this, kanun_Maddesi_Dinle.class).putExtra("MevzuatID", lawId));
 	}

@@ -13,11 +13,10 @@ import app.helpers.ArticleSearchListener;
 import app.helpers.CancelDialogListener;
 import app.helpers.DismissKeyboardListener;
 import app.helpers.FavoriteDatabase;
+import app.helpers.Globals;
 import app.helpers.ToolbarBackListener;
 
-import b.c.b.a.d.p.d_2;
-
-/** Shows the article d_2.j of the law given by the intent's MevzuatID. */
+/** Shows the article Globals.articleId of the law given by the intent's MevzuatID. */
 public class kanun_Maddesi_Dinle extends ToolbarScreen {
 	public ArticleDatabase databaseHelper;
 	public SQLiteDatabase database;
@@ -37,7 +36,7 @@ public class kanun_Maddesi_Dinle extends ToolbarScreen {
 	public void showArticle() {
 		databaseHelper.openDatabase();
 		database = databaseHelper.getReadableDatabase();
-		Cursor c = database.rawQuery("SELECT MaddeNo, MaddeNoEki, Baslik, MaddeMetni, GeciciMadde FROM Detay WHERE ID=?", new String[]{d_2.j});
+		Cursor c = database.rawQuery("SELECT MaddeNo, MaddeNoEki, Baslik, MaddeMetni, GeciciMadde FROM Detay WHERE ID=?", new String[]{Globals.articleId});
 		if (c.moveToFirst()) {
 			String number = c.getString(0) + (c.getString(1).trim().isEmpty() ? "" : "/" + c.getString(1));
 			((TextView) findViewById(R.id.lblMaddeNo)).setText((c.getInt(4) == 1 ? "Geçici Madde " : "Madde ") + number);
@@ -62,7 +61,7 @@ public class kanun_Maddesi_Dinle extends ToolbarScreen {
 				.setTitle("Favorilere Ekle")
 				.setView(note)
 				.setPositiveButton("Kaydet", (dialog, which) -> new FavoriteDatabase(this)
-						.saveFavoriteArticle(this, Integer.parseInt(d_2.j), 1, note.getText().toString()))
+						.saveFavoriteArticle(this, Integer.parseInt(Globals.articleId), 1, note.getText().toString()))
 				.setNegativeButton("İptal", new CancelDialogListener(this))
 				.show();
 	}

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
-import b.c.b.a.d.p.d_2;
+import app.helpers.Globals;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +38,7 @@ public class HomeTest {
 		Intent started = shadowOf(home).getNextStartedActivity();
 		assertEquals(kanun_Maddesi_Dinle.class.getName(), started.getComponent().getClassName());
 		assertEquals(2, started.getIntExtra("MevzuatID", 0));
-		assertEquals("202", d_2.j); // the lowest MaddeSiraNO, which is not the lowest ID
+		assertEquals("202", Globals.articleId); // the lowest MaddeSiraNO, which is not the lowest ID
 
 		int[] buttons = {R.id.btnGuncellemeler, R.id.btnIctihatlar, R.id.btnEkBelgeler, R.id.btnIlgiliMevzuat, R.id.btnAbonelik};
 		Class<?>[] screens = {Guncellemeler.class, ictihatlar.class, EkBelgeler.class, Ilgili_Mevzuat.class, AbonelikIslemleri.class};
