@@ -41,7 +41,7 @@ public class ArticleSearchListener implements View.OnClickListener {
 		Cursor c = lawArticleScreen.database.rawQuery(SQL, new String[]{searchField.getText().toString()});
 		if (c.getCount() > 0) {
 			if (c.moveToFirst()) {
-				Globals.articleId = c.getString(c.getColumnIndex("ID")).toString();
+				Globals.articleId = c.getString(c.getColumnIndex("ID"));
 				mgr.toggleSoftInput(1, 0);
 				lawArticleScreen.showArticle();
 				dialog.dismiss();

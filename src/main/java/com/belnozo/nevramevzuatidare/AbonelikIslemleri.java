@@ -48,9 +48,9 @@ public class AbonelikIslemleri extends AppCompatActivity {
 
 
 	public static void updateSubscriptionView(AbonelikIslemleri ctx, String subscriptionId) {
-		LinearLayout LyHatirla = (LinearLayout) ctx.findViewById(R.id.ly_Hatirla);
-		LinearLayout LyAboneOl = (LinearLayout) ctx.findViewById(R.id.lyAboneOl);
-		LinearLayout LyUyeyim = (LinearLayout) ctx.findViewById(R.id.ly_uyeyim);
+		LinearLayout LyHatirla = ctx.findViewById(R.id.ly_Hatirla);
+		LinearLayout LyAboneOl = ctx.findViewById(R.id.lyAboneOl);
+		LinearLayout LyUyeyim = ctx.findViewById(R.id.ly_uyeyim);
 
 		if (subscriptionId == "") {
 
@@ -63,7 +63,7 @@ public class AbonelikIslemleri extends AppCompatActivity {
 			LyHatirla.setVisibility(View.GONE);
 			LyUyeyim.setVisibility(View.VISIBLE);
 			b.b.a.a.a.h _result = ctx.billing.h(subscriptionId, ctx.billing.f);
-			TextView member = (TextView) ctx.findViewById(R.id.lbl_AbonelikBaslangici);
+			TextView member = ctx.findViewById(R.id.lbl_AbonelikBaslangici);
 			SimpleDateFormat fmt = new SimpleDateFormat("dd-MMMM-yyyy");
 			fmt.setTimeZone(TimeZone.getTimeZone("UTC"));
 			member.setText(fmt.format(_result.e));
@@ -223,7 +223,7 @@ public class AbonelikIslemleri extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.uyelik);
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		toolbar.setNavigationIcon(R.drawable.ic_chevron_left);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setTitle("Abonelik İşlemleri");
@@ -233,12 +233,12 @@ public class AbonelikIslemleri extends AppCompatActivity {
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-		TextView txtIade = (TextView) findViewById(R.id.textView32);
+		TextView txtIade = findViewById(R.id.textView32);
 
 		txtIade.setMovementMethod(LinkMovementMethod.getInstance());
 		txtIade.setText(Html.fromHtml("<a href=https://support.google.com/googleplay/answer/7018481?co=GENIE.Platform%3DAndroid&hl=tr>Yenilenme iptali ve Ücret İadesi hakkında yardım için tıklayın</a>"));
 
-		TextView txtAbonelikler = (TextView) findViewById(R.id.txtAbonelikler);
+		TextView txtAbonelikler = findViewById(R.id.txtAbonelikler);
 		txtAbonelikler.setMovementMethod(LinkMovementMethod.getInstance());
 		txtAbonelikler.setText(Html.fromHtml("<a href=https://play.google.com/store/account/subscriptions>Aboneliklerinizi Görüntüleyin</a>"));
 
@@ -247,16 +247,13 @@ public class AbonelikIslemleri extends AppCompatActivity {
 			refreshState();
 		}
 
-		final LinearLayout iLyUyeOl = (LinearLayout) findViewById(R.id.lyAboneOl);
+		final LinearLayout iLyUyeOl = findViewById(R.id.lyAboneOl);
 		iLyUyeOl.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				billing.r(AbonelikIslemleri.this, "nevramevzuat_idare_abonelik");
 			}
 		});
-
-		LinearLayout btnHatirla = (LinearLayout) findViewById(R.id.ly_Hatirla);
-
 
 		billing = new c_2(this, publicKey, new c_2.c_3() {
 			@Override
@@ -297,7 +294,7 @@ public class AbonelikIslemleri extends AppCompatActivity {
 				else
 					subSummary = "Yıllık Abone Olun";
 
-				TextView txtTmkPrice = (TextView) AbonelikIslemleri.this.findViewById(R.id.lblFiyat);
+				TextView txtTmkPrice = AbonelikIslemleri.this.findViewById(R.id.lblFiyat);
 				txtTmkPrice.setText(subSummary);
 
 

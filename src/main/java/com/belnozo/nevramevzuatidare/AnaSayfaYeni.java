@@ -37,7 +37,7 @@ public class AnaSayfaYeni extends AppCompatActivity {
 			lawNames.add(c.getString(1));
 		}
 		c.close();
-		ListView laws = (ListView) findViewById(R.id.lstMevzuat);
+		ListView laws = findViewById(R.id.lstMevzuat);
 		laws.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, lawNames));
 		laws.setOnItemClickListener((parent, view, position, id) -> openLaw(lawIds.get(position)));
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 public abstract class ToolbarScreen extends AppCompatActivity {
 	protected void showWithToolbar(int layoutId, String title, View.OnClickListener navigation) {
 		setContentView(layoutId);
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		toolbar.setNavigationIcon(R.drawable.ic_chevron_left);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setTitle(title);

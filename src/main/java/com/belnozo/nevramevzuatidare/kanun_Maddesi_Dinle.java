@@ -49,7 +49,7 @@ public class kanun_Maddesi_Dinle extends ToolbarScreen {
 	private void showSearchDialog() {
 		Dialog dialog = new Dialog(this);
 		dialog.setContentView(R.layout.madde_ara);
-		EditText searchField = (EditText) dialog.findViewById(R.id.txtMaddeNo);
+		EditText searchField = dialog.findViewById(R.id.txtMaddeNo);
 		dialog.findViewById(R.id.btnBul).setOnClickListener(new ArticleSearchListener(this, this, searchField, dialog));
 		dialog.findViewById(R.id.btnIptal).setOnClickListener(new DismissKeyboardListener(this, this, dialog));
 		dialog.show();
