@@ -62,11 +62,11 @@ public class AbonelikIslemleri extends AppCompatActivity {
 			LyAboneOl.setVisibility(View.GONE);
 			LyHatirla.setVisibility(View.GONE);
 			LyUyeyim.setVisibility(View.VISIBLE);
-			b.b.a.a.a.h _result = ctx.billing.h(subscriptionId, ctx.billing.f);
+			b.b.a.a.a.h purchase = ctx.billing.h(subscriptionId, ctx.billing.f);
 			TextView member = ctx.findViewById(R.id.lbl_AbonelikBaslangici);
 			SimpleDateFormat fmt = new SimpleDateFormat("dd-MMMM-yyyy");
 			fmt.setTimeZone(TimeZone.getTimeZone("UTC"));
-			member.setText(fmt.format(_result.e));
+			member.setText(fmt.format(purchase.e));
 		}
 	}
 
@@ -130,7 +130,7 @@ public class AbonelikIslemleri extends AppCompatActivity {
 	public void refreshState() {
 	}
 
-	public void onButRestoreClicked(View arg0) {
+	public void onButRestoreClicked(View view) {
 		c_2 iab = billing;
 		iab.n();
 		String productId = "";
@@ -178,7 +178,7 @@ public class AbonelikIslemleri extends AppCompatActivity {
 		refreshState();
 	}
 
-	public void onButUyeOlClicked1(View arg0) {
+	public void onButUyeOlClicked1(View view) {
 		billing.r(this, "nm_tmk_abonelik");
 
 
@@ -187,7 +187,7 @@ public class AbonelikIslemleri extends AppCompatActivity {
 	}
 
 
-	public void onButDetailClicked(View arg0) {
+	public void onButDetailClicked(View view) {
 
 		g details;
 
@@ -250,7 +250,7 @@ public class AbonelikIslemleri extends AppCompatActivity {
 		final LinearLayout iLyUyeOl = findViewById(R.id.lyAboneOl);
 		iLyUyeOl.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				billing.r(AbonelikIslemleri.this, "nevramevzuat_idare_abonelik");
 			}
 		});
