@@ -42,7 +42,7 @@ public class ArticleSearchListener implements View.OnClickListener {
 		if (c.getCount() > 0) {
 			if (c.moveToFirst()) {
 				Globals.articleId = c.getString(c.getColumnIndex("ID"));
-				mgr.toggleSoftInput(1, 0);
+				mgr.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 				lawArticleScreen.showArticle();
 				dialog.dismiss();
 			}

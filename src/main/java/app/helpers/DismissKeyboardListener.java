@@ -22,7 +22,7 @@ public class DismissKeyboardListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		InputMethodManager mgr = (InputMethodManager) lawArticleScreen.getSystemService(Context.INPUT_METHOD_SERVICE);
-		mgr.toggleSoftInput(1, 0);
+		mgr.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 		dialog.dismiss();
 	}
 }

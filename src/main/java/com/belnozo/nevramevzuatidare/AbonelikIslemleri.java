@@ -258,7 +258,7 @@ public class AbonelikIslemleri extends AppCompatActivity {
 		billing = new c_2(this, publicKey, new c_2.c_3() {
 			@Override
 			public void b(int errorCode, Throwable error) {
-				Toast.makeText(AbonelikIslemleri.this, "İnternet Bağlantınızı kontrol ediniz. (Error Code) :" + errorCode, 1).show();
+				Toast.makeText(AbonelikIslemleri.this, "İnternet Bağlantınızı kontrol ediniz. (Error Code) :" + errorCode, Toast.LENGTH_LONG).show();
 				updateSubscriptionView(AbonelikIslemleri.this, "");
 			}
 
